@@ -1,0 +1,55 @@
+package com.evvatra;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class AppContextHolder {
+
+    private static final String TAG = AppContextHolder.class.getSimpleName();
+
+    /**
+     * Created eagerly when the class loads, so getInstance needs no locking.
+     */
+    private static AppContextHolder instance = new AppContextHolder();
+
+    // 应用程序上下文引用
+    private Context appContext;
+
+    private int activityCode;
+    // activity 类名
+    private String activityName;
+    // activity 类规范名
+    private String activityCanonicalName;
+    
+
+    private AppContextHolder() {
+    }
+
+    public static AppContextHolder getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+        // Keeps the application context, not the one passed in, so the static singleton does not
+        // hold an Activity. initActions gets that same context.
+        this.appContext = context.getApplicationContext();
+
+        EvvatraMessages.initActions(this.appContext);
+    }
+
+    /**
+     * Replaces any earlier record. clazz must not be null.
+     */
+    public void setActivity(Class<? extends Activity> clazz, int activityCode) {
+        activityName = clazz.getName();
+        activityCanonicalName = clazz.getCanonicalName();
+
+        this.activityCode = activityCode;
+    }
+
+
+    public int getActivityCode() {
+        return  activityCode;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.evvatra;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+  final DialogCallback2 callback;
+
+  ConfirmClickListener(DialogCallback2 callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Dismisses first, then requests overlay permission with false. The first-run path passes
+    // true.
+    callback.fragment.modePopup.dismiss();
+    callback.fragment.overlayPermissionChecker.requestPermission(false);
+  }
+}

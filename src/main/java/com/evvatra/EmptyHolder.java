@@ -1,0 +1,7 @@
+package com.evvatra;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.evvatra;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

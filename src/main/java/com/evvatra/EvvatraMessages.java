@@ -1,0 +1,79 @@
+package com.evvatra;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * Intent action names. Until initActions runs, the unprefixed defaults below are in effect.
+ */
+public class EvvatraMessages {
+    public static String colorChangedAction = "ConstInfo.MESSAGE_EVVATRA_COLOR_CHANGED";
+    public static String enableColorChangedAction = "ConstInfo.MESSAGE_EVVATRA_ENABLE_COLOR_CHANGED";
+    public static String moonAction = "ConstInfo.MESSAGE_EVVATRA_MOON";
+    public static String halfMoonAction = "ConstInfo.MESSAGE_EVVATRA_HALF_MOON";
+    public static String sunAction = "ConstInfo.MESSAGE_EVVATRA_SUN";
+    public static String enableColorNotifyAction = "ConstInfo.MESSAGE_EVVATRA_ENABLE_COLOR_NOTIFY";
+    public static String colorChangedBroadcastAction = "ConstInfo.MESSAGE_EVVATRA_COLOR_CHANGED_BROADCAST";
+    public static String enableColorChangedBroadcastAction = "ConstInfo.MESSAGE_EVVATRA_ENABLE_COLOR_CHANGED_BROADCAST";
+
+    /**
+     * Returns the system brightness, or 125 when the setting does not exist.
+     */
+    public static int getScreenBrightness(Activity paramActivity) {
+        int i = 125;
+        ContentResolver localContentResolver = paramActivity.getContentResolver();
+        try {
+            int j = Settings.System.getInt(localContentResolver, "screen_brightness");
+            i = j;
+        } catch (Settings.SettingNotFoundException localSettingNotFoundException) {
+            // keep the default brightness
+        }
+        return i;
+    }
+
+    /**
+     * Switches to manual mode before writing. The value is not clamped here. Writing system
+     * settings requires the WRITE_SETTINGS permission.
+     */
+    public static void setScreenBrightness(Activity paramActivity, int brightness) {
+        disableBrightnessMode(paramActivity);
+        ContentResolver localContentResolver = paramActivity.getContentResolver();
+        Uri localUri = Settings.System.getUriFor("screen_brightness");
+        Settings.System.putInt(localContentResolver, "screen_brightness", brightness);
+        ContentResolver localObject = paramActivity.getContentResolver();
+        // Tells observers of the brightness URI that the value changed.
+        localObject.notifyChange(localUri, null);
+    }
+
+    /**
+     * Adds the package name as a prefix to every action. This must run before any intent or filter
+     * uses these names, or senders and receivers will not match.
+     */
+    public static void initActions(Context context) {
+        String prefix = AppInfo.getPackageName(context) + ".";
+        colorChangedAction = prefix + "ConstInfo.MESSAGE_EVVATRA_COLOR_CHANGED";
+        enableColorChangedAction = prefix + "ConstInfo.MESSAGE_EVVATRA_ENABLE_COLOR_CHANGED";
+        moonAction = prefix + "ConstInfo.MESSAGE_EVVATRA_MOON";
+        halfMoonAction = prefix + "ConstInfo.MESSAGE_EVVATRA_HALF_MOON";
+        sunAction = prefix + "ConstInfo.MESSAGE_EVVATRA_SUN";
+        enableColorNotifyAction = prefix + "ConstInfo.MESSAGE_EVVATRA_ENABLE_COLOR_NOTIFY";
+        colorChangedBroadcastAction = prefix + "ConstInfo.MESSAGE_EVVATRA_COLOR_CHANGED_BROADCAST";
+        enableColorChangedBroadcastAction = prefix + "ConstInfo.MESSAGE_EVVATRA_ENABLE_COLOR_CHANGED_BROADCAST";
+    }
+
+    private static void disableBrightnessMode(Activity paramActivity) {
+        ContentResolver localContentResolver = paramActivity.getContentResolver();
+        try {
+            // Only mode 1 is switched to 0. If the setting is missing, the stack trace is printed
+            // and nothing is written.
+            if (1 == Settings.System.getInt(localContentResolver, "screen_brightness_mode")) {
+                Settings.System.putInt(localContentResolver, "screen_brightness_mode", 0);
+            }
+        } catch (Settings.SettingNotFoundException localSettingNotFoundException) {
+            localSettingNotFoundException.printStackTrace();
+        }
+    }
+}

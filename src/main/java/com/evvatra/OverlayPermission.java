@@ -1,0 +1,135 @@
+package com.evvatra;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+
+import java.lang.reflect.Field;
+
+public class OverlayPermission implements Permission {
+    private Context context;
+    private PermissionConfig config;
+
+    public OverlayPermission(Context context, PermissionConfig config, PermissionResultListener listener) {
+        this.context = context;
+        this.config = config;
+    }
+
+    /**
+     * Reads ACTION_MANAGE_OVERLAY_PERMISSION by reflection; where Settings lacks the field (before
+     * API 23) this throws NoSuchFieldException.
+     */
+    public static void openOverlaySettings(Context context) throws IllegalAccessException, NoSuchFieldException {
+        Field ACTION_MANAGE_OVERLAY_PERMISSION = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
+        Object value = ACTION_MANAGE_OVERLAY_PERMISSION.get(null);
+        Intent intent = new Intent(value.toString());
+        // setFlags replaces all flags with FLAG_ACTIVITY_NEW_TASK, needed when the context is not
+        // an Activity.
+        intent.setFlags(268435456);
+        intent.setData(Uri.parse("package:" + context.getPackageName()));
+        context.startActivity(intent);
+    }
+
+    private Context getContext() {
+        Context context = null;
+        if (this.context instanceof Activity) {
+            context = (Activity) this.context;
+        } else if (this.context instanceof Context) {
+            context = this.context.getApplicationContext();
+        }
+        return context;
+    }
+
+    /**
+     * ROM-specific checks take precedence; below API 23 without one this returns true.
+     */
+    private boolean canDrawOverlay(Context context) {
+        if (RomChecker.needsRomOverlayPermission()) {
+            return RomOverlayPermissionHelper.check(context);
+        }
+        Boolean result = Boolean.valueOf(true);
+        if (Build.VERSION.SDK_INT >= 23) {
+            try {
+                // Reflective call to Settings.canDrawOverlays, which exists from API 23.
+                result = (Boolean) Settings.class.getDeclaredMethod("canDrawOverlays", new Class[]{Context.class}).invoke(null, new Object[]{context});
+            } catch (Exception e) {
+                Log.e("FloatWindowManager", Log.getStackTraceString(e));
+            }
+        }
+        return result.booleanValue();
+    }
+
+    /**
+     * Below API 23 without a ROM-specific helper nothing is opened.
+     */
+    private void requestOverlay(Context context) {
+        if (RomChecker.needsRomOverlayPermission()) {
+            RomOverlayPermissionHelper.open(context);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            try {
+                openOverlaySettings(context);
+            } catch (Exception e) {
+                Log.e("FloatWindowManager", Log.getStackTraceString(e));
+            }
+        }
+    }
+
+    /**
+     * Below API 23 the first matching ROM helper wins, so reordering the checks changes which
+     * screen opens; with no match nothing happens. Keep this order in step with isGranted.
+     */
+    final void openPermissionSettings(Context context) {
+        if (Build.VERSION.SDK_INT < 23) {
+            if (RomChecker.isFirstLegacyRom()) {
+                FirstLegacyRomHelper.open(context);
+            } else if (RomChecker.needsRomOverlayPermission()) {
+                RomOverlayPermissionHelper.open(context);
+            } else if (RomChecker.isSecondLegacyRom()) {
+                SecondLegacyRomHelper.open(context);
+            } else if (RomChecker.isThirdLegacyRom()) {
+                ThirdLegacyRomHelper.open(context);
+            } else if (RomChecker.isRomFallback()) {
+                OverlayHelperFallback.open(context);
+            }
+        } else {
+            requestOverlay(context);
+        }
+    }
+
+    @Override
+    public void request(boolean showDialog) {
+        Context context = getContext();
+        if (!showDialog) {
+            openPermissionSettings(context);
+        } else {
+            PermissionDialog.show(context, context.getString(PermissionStrings.overlayTitle), "", "", "", new OverlayGrantCallback(this, context));
+        }
+    }
+
+    @Override
+    public boolean isGranted() {
+        Context context = getContext();
+        if (Build.VERSION.SDK_INT < 23) {
+            if (RomChecker.isFirstLegacyRom()) {
+                return FirstLegacyRomHelper.check(context);
+            }
+            if (RomChecker.needsRomOverlayPermission()) {
+                return RomOverlayPermissionHelper.check(context);
+            }
+            if (RomChecker.isSecondLegacyRom()) {
+                return SecondLegacyRomHelper.check(context);
+            }
+            if (RomChecker.isThirdLegacyRom()) {
+                return ThirdLegacyRomHelper.check(context);
+            }
+            if (RomChecker.isRomFallback()) {
+                return OverlayHelperFallback.check(context);
+            }
+        }
+        return canDrawOverlay(context);
+    }
+}

@@ -1,0 +1,9 @@
+package com.evvatra;
+
+public interface PermissionGrantListener {
+
+    /**
+     * Called only on grant; this interface has no denial callback.
+     */
+    void onPermissionGranted2();
+}

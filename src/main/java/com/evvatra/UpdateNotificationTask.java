@@ -1,0 +1,82 @@
+package com.evvatra;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+/**
+ * Rebuilds the persistent notification from stored settings: an enable toggle plus three preset
+ * alpha buttons.
+ */
+final class UpdateNotificationTask implements Runnable {
+    final Context context;
+    final Resources resources;
+
+    UpdateNotificationTask(Context context, Resources resources) {
+        this.context = context;
+        this.resources = resources;
+    }
+
+    public void run() {
+        // When nothing is stored, the defaults are color on (1) and alpha 50.
+        int enableColor = SettingManager.getIntSetting(this.context, "color_enable", 1);
+        int alpha = SettingManager.getIntSetting(this.context, "alpha", 50);
+        EvvatraLogger.log("setNofity enable=" + enableColor + " alpha=" + alpha);
+        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), LayoutIds.settingsLayout);
+        remoteViews.setImageViewResource(ViewIds.versionText,AppContextHolder.getInstance().getActivityCode());
+        remoteViews.setImageViewResource(ViewIds.privacyText, enableColor == 1 ? IconResources.iconGlow : IconResources.iconFrame);
+        // A preset shows as selected only when the filter is on and alpha is exactly 20, 50 or 80.
+        // Any other stored alpha leaves all three unselected.
+        remoteViews.setImageViewResource(ViewIds.infoButtonId, enableColor == 1 && alpha == 20 ? IconResources.iconCheck : IconResources.iconShadow);
+        remoteViews.setImageViewResource(ViewIds.settingsButtonId, enableColor == 1 && alpha == 50 ? IconResources.iconStar : IconResources.iconDot);
+        remoteViews.setImageViewResource(ViewIds.helpButtonId, enableColor == 1 && alpha == 80 ? IconResources.iconRing : IconResources.iconBadge);
+        // The text colors follow the same rule. The okButtonId color marks the active item and the
+        // messageId color marks the others.
+        remoteViews.setTextColor(ViewIds.shareButtonId, enableColor == 1 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
+        remoteViews.setTextColor(ViewIds.feedbackButtonId, enableColor == 1 && alpha == 20 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
+        remoteViews.setTextColor(ViewIds.aboutButtonId, enableColor == 1 && alpha == 50 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
+        remoteViews.setTextColor(ViewIds.brightButtonId, enableColor == 1 && alpha == 80 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
+        Intent intent = new Intent(EvvatraMessages.enableColorNotifyAction);
+        // The toggle carries the opposite of the current state, so each tap flips it.
+        intent.putExtra("color_enable", enableColor == 1? 0 : 1);
+        // This shares request code 1 with the preset intents. Their different actions keep them as
+        // separate PendingIntents.
+        PendingIntent pendingIntent = PendingIntent.getService(this.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        remoteViews.setOnClickPendingIntent(ViewIds.privacyText, pendingIntent);
+        remoteViews.setOnClickPendingIntent(ViewIds.helpButtonId, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.sunAction, 80));
+        remoteViews.setOnClickPendingIntent(ViewIds.settingsButtonId, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.halfMoonAction, 50));
+        remoteViews.setOnClickPendingIntent(ViewIds.infoButtonId, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.moonAction, 20));
+        if(Build.VERSION.SDK_INT>=26) {
+            // The channel id is the notification id as a string. The channel has low importance
+            // and no lights or vibration, and it is created again on every update.
+            NotificationChannel nc1 = new NotificationChannel(NotificationHelper.getNotificationId() + "", this.context.getString(StringIds.appTitleText), NotificationManager.IMPORTANCE_LOW);
+            nc1.enableLights(false);
+            nc1.enableVibration(false);
+            NotificationManager nm = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(nc1);
+
+            Notification notification = new Notification.Builder(context, NotificationHelper.getNotificationId() + "").setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityCode()).build();
+            // This assignment overwrites every flag the builder set, so FLAG_NO_CLEAR is the only
+            // flag left.
+            notification.flags = Notification.FLAG_NO_CLEAR;
+
+            // The same id is used every time, so the notification is updated in place instead of
+            // being added again.
+            nm.notify(NotificationHelper.getNotificationId(), notification);
+        }
+        else{
+            // Below API 26 there are no channels, so the notification is built without one.
+            CompatNotificationBuilder compatNotificationBuilder = new CompatNotificationBuilder(this.context).setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityCode());
+            android.app.Notification notification = compatNotificationBuilder.build();
+            notification.flags = android.app.Notification.FLAG_NO_CLEAR;
+            NotificationManager notificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify(NotificationHelper.getNotificationId(), notification);
+        }
+    }
+}

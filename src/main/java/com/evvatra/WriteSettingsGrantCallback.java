@@ -1,0 +1,19 @@
+package com.evvatra;
+
+class WriteSettingsGrantCallback implements DialogCallback {
+
+    final WriteSettingsPermission permission;
+
+    WriteSettingsGrantCallback(WriteSettingsPermission permission) {
+        this.permission = permission;
+    }
+
+    @Override
+    public void onPositive() {
+        this.permission.openWriteSettings();
+    }
+
+    @Override
+    public void onNegative() {
+    }
+}
