@@ -61,6 +61,12 @@ public class CustomPopupBuilder {
         return this;
     }
 
+    public CustomPopupBuilder setElevation(float elevation) {
+        this.params.hasElevation = true;
+        this.params.elevation = elevation;
+        return this;
+    }
+
     public CustomPopupBuilder setFocusable(boolean focusable) {
         this.params.focusable = focusable;
         return this;

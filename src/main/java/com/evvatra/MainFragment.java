@@ -173,11 +173,11 @@ public class MainFragment extends Fragment {
 	 */
 	final void showModePopup() {
 		if (modePopup == null || !modePopup.isShowing()) {
-			modePopup = new PopupWindowBuilder(getActivity())
-				.setLayout(LayoutIds.popupLayout)
+			modePopup = new CustomPopupBuilder(getActivity())
+				.setLayoutRes(LayoutIds.popupLayout)
 				.setSize(ScreenAdapter.scaleWidth(640), ScreenAdapter.scaleHeight(840))
 				.setElevation(200.0f)
-				.setOutsideTouchable(false)
+				.setFocusable(false)
 				.setViewListener(new DialogCallback2(this))
 				.build();
 			modePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);

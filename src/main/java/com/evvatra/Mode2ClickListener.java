@@ -17,6 +17,6 @@ class Mode2ClickListener implements View.OnClickListener {
     fragment.updateSelection(view.getId());
     fragment.colorMode = 2;
     fragment.enableEvvaTra();
-    ScreenFilterService.updateColorFilter(fragment.getActivity().getApplicationContext(), fragment.dimSeekBar.getProgress(), fragment.colorMode);
+    ScreenFilterService.updateColorFilter(fragment.getActivity().getApplicationContext(), fragment.filterSeekBar.getProgress(), fragment.colorMode);
   }
 }

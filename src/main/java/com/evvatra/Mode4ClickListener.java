@@ -17,6 +17,6 @@ class Mode4ClickListener implements View.OnClickListener {
     fragment.updateSelection(view.getId());
     fragment.colorMode = 4;
     fragment.enableEvvaTra();
-    ScreenFilterService.updateColorFilter(fragment.getActivity().getApplicationContext(), fragment.dimSeekBar.getProgress(), fragment.colorMode);
+    ScreenFilterService.updateColorFilter(fragment.getActivity().getApplicationContext(), fragment.filterSeekBar.getProgress(), fragment.colorMode);
   }
 }

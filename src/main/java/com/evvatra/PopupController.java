@@ -3,6 +3,7 @@ package com.evvatra;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -55,6 +56,15 @@ class PopupController {
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         this.popupWindow.setOutsideTouchable(focusable);
         this.popupWindow.setFocusable(focusable);
+    }
+
+    /**
+     * Elevation exists from API 21; older releases keep the popup flat.
+     */
+    final void setElevation(float elevation) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.popupWindow.setElevation(elevation);
+        }
     }
 
     final void setAnimationStyle(int animationStyle) {

@@ -8,9 +8,11 @@ class PopupParams {
     public float alpha;
     public View contentView;
     public Context context;
+    public float elevation;
     public boolean focusable = true;
     public boolean hasAlpha;
     public boolean hasAnimation;
+    public boolean hasElevation;
     public int height;
     public int layoutResId;
     public int width;
@@ -35,6 +37,9 @@ class PopupParams {
         controller.applyTouchable(this.focusable);
         if (this.hasAlpha) {
             controller.setAlpha(this.alpha);
+        }
+        if (this.hasElevation) {
+            controller.setElevation(this.elevation);
         }
         if (this.hasAnimation) {
             controller.setAnimationStyle(this.animationStyle);

@@ -25,8 +25,8 @@ final class UpdateNotificationTask implements Runnable {
 
     public void run() {
         // When nothing is stored, the defaults are color on (1) and alpha 50.
-        int enableColor = SettingManager.getIntSetting(this.context, "color_enable", 1);
-        int alpha = SettingManager.getIntSetting(this.context, "alpha", 50);
+        int enableColor = PreferenceStore.getInt(this.context, "color_enable", 1);
+        int alpha = PreferenceStore.getInt(this.context, "alpha", 50);
         EvvatraLogger.log("setNofity enable=" + enableColor + " alpha=" + alpha);
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), LayoutIds.settingsLayout);
         remoteViews.setImageViewResource(ViewIds.versionText,AppContextHolder.getInstance().getActivityCode());
@@ -41,7 +41,7 @@ final class UpdateNotificationTask implements Runnable {
         remoteViews.setTextColor(ViewIds.shareButtonId, enableColor == 1 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
         remoteViews.setTextColor(ViewIds.feedbackButtonId, enableColor == 1 && alpha == 20 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
         remoteViews.setTextColor(ViewIds.aboutButtonId, enableColor == 1 && alpha == 50 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
-        remoteViews.setTextColor(ViewIds.brightButtonId, enableColor == 1 && alpha == 80 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
+        remoteViews.setTextColor(ViewIds.rateButtonId, enableColor == 1 && alpha == 80 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
         Intent intent = new Intent(EvvatraMessages.enableColorNotifyAction);
         // The toggle carries the opposite of the current state, so each tap flips it.
         intent.putExtra("color_enable", enableColor == 1? 0 : 1);
@@ -72,7 +72,7 @@ final class UpdateNotificationTask implements Runnable {
         }
         else{
             // Below API 26 there are no channels, so the notification is built without one.
-            CompatNotificationBuilder compatNotificationBuilder = new CompatNotificationBuilder(this.context).setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityCode());
+            Notification.Builder compatNotificationBuilder = new Notification.Builder(this.context).setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityCode());
             android.app.Notification notification = compatNotificationBuilder.build();
             notification.flags = android.app.Notification.FLAG_NO_CLEAR;
             NotificationManager notificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,0 +1,7 @@
+package com.evvatra;
+
+public interface DialogCallback {
+    void onPositive();
+
+    void onNegative();
+}

@@ -1,0 +1,5 @@
+package com.evvatra;
+
+public interface PermissionResultListener {
+    void onResult(boolean granted);
+}
