@@ -133,25 +133,36 @@ public class AppTest {
     }
 
     @Test
-    public void notificationPresetAndToggle() {
+    public void notificationFollowsTheScreenAndItsPresetsAndToggle() {
         host.start();
         host.after(200);
 
-        send(EvvatraMessages.sunAction);
-        assertEquals(80, PreferenceStore.getInt(host.app, "alpha", 0));
-        assertEquals(80, host.fragment.filterSeekBar.getProgress());
-        assertEquals(80, host.overlay().alpha);
+        host.fragment.enableCheckBox.performClick();
+        host.settle();
+        host.after(200);
+        assertEquals(IconResources.iconFrame, iconOf(notificationView().findViewById(ViewIds.privacyText)));
+        send(EvvatraMessages.enableColorNotifyAction);
+        assertTrue(host.fragment.enableCheckBox.isChecked());
+        assertNotNull(host.overlay());
+
+        host.fragment.filterSeekBar.setProgress(80);
+        host.settle();
+        host.after(200);
+        assertEquals(IconResources.iconRing, iconOf(notificationView().findViewById(ViewIds.helpButtonId)));
+
+        send(EvvatraMessages.moonAction);
+        assertEquals(20, PreferenceStore.getInt(host.app, "alpha", 0));
+        assertEquals(20, host.fragment.filterSeekBar.getProgress());
+        assertEquals(20, host.overlay().alpha);
         host.after(200);
         View view = notificationView();
-        assertEquals(IconResources.iconRing, iconOf(view.findViewById(ViewIds.helpButtonId)));
-        assertEquals(IconResources.iconDot, iconOf(view.findViewById(ViewIds.settingsButtonId)));
-        assertEquals(host.app.getColor(DialogIds.okButtonId), ((TextView) view.findViewById(ViewIds.rateButtonId)).getCurrentTextColor());
+        assertEquals(IconResources.iconCheck, iconOf(view.findViewById(ViewIds.infoButtonId)));
+        assertEquals(IconResources.iconBadge, iconOf(view.findViewById(ViewIds.helpButtonId)));
+        assertEquals(host.app.getColor(DialogIds.okButtonId), ((TextView) view.findViewById(ViewIds.feedbackButtonId)).getCurrentTextColor());
 
         send(EvvatraMessages.enableColorNotifyAction);
         assertFalse(host.fragment.enableCheckBox.isChecked());
         assertNull(host.overlay());
-        host.after(200);
-        assertEquals(IconResources.iconFrame, iconOf(notificationView().findViewById(ViewIds.privacyText)));
     }
 
     @Test

@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -55,8 +58,13 @@ public class PermissionTest {
 
     @Test
     public void grantedAccessAsksNothingAtStart() {
+        List<ResolveInfo> listeners = host.app.getPackageManager().queryIntentServices(
+                new Intent("android.service.notification.NotificationListenerService"), 0);
+        assertEquals(1, listeners.size());
+        ServiceInfo listener = listeners.get(0).serviceInfo;
+        assertEquals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, listener.permission);
         Settings.Secure.putString(host.app.getContentResolver(), "enabled_notification_listeners",
-                "other.app/other.app.Listener:" + host.app.getPackageName() + "/night.eye.shift.Listener");
+                "other.app/other.app.Listener:" + new ComponentName(listener.packageName, listener.name).flattenToString());
         ShadowSettings.setCanDrawOverlays(true);
         host.start();
         host.after(1000);

@@ -66,11 +66,12 @@ public class ScreenFilterService extends Service {
             notifyScreen(1, alpha);
         }
         applyFilter();
+        NotificationHelper.scheduleNotificationUpdate(getApplicationContext());
         return START_STICKY;
     }
 
     /**
-     * Tells an open main screen what the notification changed, and rebuilds the notification.
+     * Tells an open main screen what the notification changed.
      * An alpha below 0 leaves the strength alone.
      */
     private void notifyScreen(int enabled, int alpha) {
@@ -82,7 +83,6 @@ public class ScreenFilterService extends Service {
             alphaIntent.putExtra("alpha", alpha);
             sendBroadcast(alphaIntent);
         }
-        NotificationHelper.scheduleNotificationUpdate(getApplicationContext());
     }
 
     private void applyFilter() {
