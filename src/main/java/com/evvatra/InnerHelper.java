@@ -65,11 +65,6 @@ public class InnerHelper {
                 if (config != null) {
                     listener = config.getListener();
                 }
-                if (listener != null) {
-                    // onLoaded receives the ad unit id before the attempt starts, once for each
-                    // flow tried.
-                    listener.onLoaded(flow.getAdUnitId());
-                }
                 AdFlowCallback callback = new AdFlowCallback(this,listener, pos, flowCount, flows, config);
                 switch (flow.getProvider()) {
                     case 0:

@@ -10,9 +10,11 @@ import android.support.v4.app.NotificationManagerCompat;
 
 public class NotificationPermission implements Permission {
     private Object target;
+    PermissionResultListener listener;
 
     public NotificationPermission(Object target, PermissionConfig config, PermissionResultListener listener) {
         this.target = target;
+        this.listener = listener;
     }
 
     /**
@@ -41,12 +43,13 @@ public class NotificationPermission implements Permission {
                 success = false;
             }
         }
+        SettingsResultCallbacks.watch(context, this, listener);
         return success;
     }
 
     /**
-     * An Activity target is kept as is, any other Context becomes its application context, and any
-     * other target yields null.
+     * An Activity target is kept as is, a Fragment gives its activity, any other Context becomes its
+     * application context, and any other target yields null.
      */
     final Context getContext() {
         Context context = null;
@@ -54,6 +57,8 @@ public class NotificationPermission implements Permission {
             context = (Activity) this.target;
         } else if (this.target instanceof Context) {
             context = ((Context) this.target).getApplicationContext();
+        } else if (this.target instanceof Fragment) {
+            context = ((Fragment) this.target).getActivity();
         }
         return context;
     }

@@ -19,5 +19,8 @@ class OverlayGrantCallback implements DialogCallback {
 
     @Override
     public void onNegative() {
+        if (this.permission.listener != null) {
+            this.permission.listener.onResult(false);
+        }
     }
 }

@@ -13,10 +13,12 @@ import java.lang.reflect.Field;
 public class OverlayPermission implements Permission {
     private Context context;
     private PermissionConfig config;
+    PermissionResultListener listener;
 
     public OverlayPermission(Context context, PermissionConfig config, PermissionResultListener listener) {
         this.context = context;
         this.config = config;
+        this.listener = listener;
     }
 
     /**
@@ -98,6 +100,7 @@ public class OverlayPermission implements Permission {
         } else {
             requestOverlay(context);
         }
+        SettingsResultCallbacks.watch(context, this, listener);
     }
 
     @Override

@@ -15,5 +15,8 @@ class WriteSettingsGrantCallback implements DialogCallback {
 
     @Override
     public void onNegative() {
+        if (this.permission.listener != null) {
+            this.permission.listener.onResult(false);
+        }
     }
 }

@@ -10,10 +10,12 @@ import android.provider.Settings;
 public class WriteSettingsPermission implements Permission {
     private Context context;
     private PermissionConfig config;
+    PermissionResultListener listener;
 
     public WriteSettingsPermission(Context context, PermissionConfig config, PermissionResultListener listener) {
         this.context = context;
         this.config = config;
+        this.listener = listener;
     }
 
     /**
@@ -39,18 +41,21 @@ public class WriteSettingsPermission implements Permission {
             intent.addFlags(268435456);
         }
         getContext().startActivity(intent);
+        SettingsResultCallbacks.watch(getContext(), this, listener);
     }
 
     @Override
     public void request(boolean showDialog) {
-        // Does nothing below API 23 or when already granted; canWrite exists only from API 23, so
-        // the version test must come first.
+        // Below API 23 or when already granted only the grant is reported; canWrite exists only
+        // from API 23, so the version test must come first.
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(getContext())) {
             if (showDialog) {
                 PermissionDialog.show(getContext(), getContext().getString(PermissionStrings.writeSettingsTitle), "", "", "", new WriteSettingsGrantCallback(this));
             } else {
                 openWriteSettings();
             }
+        } else if (listener != null) {
+            listener.onResult(true);
         }
     }
 

@@ -19,6 +19,7 @@ import android.os.Process;
 import android.provider.Settings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,6 +55,15 @@ public class PermissionTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         clickPositive();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", nextActivity().getAction());
+
+        // A fragment asks through its activity, and the return from the settings is reported.
+        List<Boolean> results = new ArrayList<>();
+        new NotificationPermission(host.fragment, null, results::add).request(true);
+        clickPositive();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", nextActivity().getAction());
+        assertTrue(results.isEmpty());
+        host.controller.pause().resume();
+        assertEquals(Arrays.asList(false), results);
     }
 
     @Test
@@ -86,8 +96,11 @@ public class PermissionTest {
     @Test
     public void writeSettingsDialogOpensWriteSettings() {
         host.start();
-        WriteSettingsPermission permission = new WriteSettingsPermission(host.activity, null, null);
+        List<Boolean> results = new ArrayList<>();
+        WriteSettingsPermission permission = new WriteSettingsPermission(host.activity, null, results::add);
         assertTrue(permission.isGranted());
+        permission.request(true);
+        assertEquals(Arrays.asList(true), results);
         appOps().setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), host.app.getPackageName(), AppOpsManager.MODE_ERRORED);
         assertFalse(permission.isGranted());
         permission.request(true);
@@ -97,6 +110,14 @@ public class PermissionTest {
         Intent intent = nextActivity();
         assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", intent.getAction());
         assertEquals("package:" + host.app.getPackageName(), intent.getDataString());
+        // Granted in the settings, reported on the return; then a declined dialog.
+        appOps().setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), host.app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        host.controller.pause().resume();
+        appOps().setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), host.app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        permission.request(true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true, true, false), results);
     }
 
     @Test
@@ -134,7 +155,8 @@ public class PermissionTest {
     @Test
     public void overlayOnTheSingledOutBrandAnswersFromItsRomHelper() {
         host.start();
-        OverlayPermission permission = new OverlayPermission(host.activity, null, null);
+        List<Boolean> results = new ArrayList<>();
+        OverlayPermission permission = new OverlayPermission(host.activity, null, results::add);
         AppOpsManager appOps = appOps();
         appOps.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), host.app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         assertFalse(permission.isGranted());
@@ -147,5 +169,7 @@ public class PermissionTest {
         Intent intent = nextActivity();
         assertEquals("com.meizu.safe.security.SHOW_APPSEC", intent.getAction());
         assertEquals(host.app.getPackageName(), intent.getStringExtra("packageName"));
+        host.controller.pause().resume();
+        assertEquals(Arrays.asList(false), results);
     }
 }
