@@ -1,11 +1,9 @@
 package com.evvatra;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Bundle;
 
 /**
  * Requests runtime permissions through an activity or a fragment. The system's permission screen
@@ -65,7 +63,7 @@ public class PermissionLauncher {
     /**
      * Waits for the host's next resume, then reports a grant of every permission.
      */
-    private class AnswerCallbacks implements Application.ActivityLifecycleCallbacks {
+    private class AnswerCallbacks extends ResumeCallbacks {
         final Activity host;
         final PermissionGrantListener listener;
 
@@ -83,30 +81,6 @@ public class PermissionLauncher {
             if (checkPermission(permissions)) {
                 listener.onPermissionGranted2();
             }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

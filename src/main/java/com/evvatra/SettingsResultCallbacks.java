@@ -3,13 +3,12 @@ package com.evvatra;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 /**
  * Waits for the app's next resume after a permission's settings screen was opened, then reports
  * to the listener whether the permission is granted.
  */
-class SettingsResultCallbacks implements Application.ActivityLifecycleCallbacks {
+class SettingsResultCallbacks extends ResumeCallbacks {
     final Application application;
     final Permission permission;
     final PermissionResultListener listener;
@@ -34,29 +33,5 @@ class SettingsResultCallbacks implements Application.ActivityLifecycleCallbacks 
     public void onActivityResumed(Activity activity) {
         application.unregisterActivityLifecycleCallbacks(this);
         listener.onResult(permission.isGranted());
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
