@@ -9,7 +9,7 @@ class CameraGrantCallback implements PermissionGrantListener {
     }
 
     @Override
-    public void onPermissionGranted2() {
+    public void onPermissionGranted() {
         LogUtil.log("onPermissionGranted() called");
         if (this.permission.listener != null) {
             this.permission.listener.onResult(true);

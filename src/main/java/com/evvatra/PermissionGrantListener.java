@@ -5,5 +5,5 @@ public interface PermissionGrantListener {
     /**
      * Called only on grant; this interface has no denial callback.
      */
-    void onPermissionGranted2();
+    void onPermissionGranted();
 }

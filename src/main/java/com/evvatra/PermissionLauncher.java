@@ -48,7 +48,7 @@ public class PermissionLauncher {
 
     public void launch(PermissionGrantListener listener) {
         if (checkPermission(permissions)) {
-            listener.onPermissionGranted2();
+            listener.onPermissionGranted();
             return;
         }
         Activity host = getActivity();
@@ -79,7 +79,7 @@ public class PermissionLauncher {
             }
             host.getApplication().unregisterActivityLifecycleCallbacks(this);
             if (checkPermission(permissions)) {
-                listener.onPermissionGranted2();
+                listener.onPermissionGranted();
             }
         }
     }

@@ -24,7 +24,7 @@ public class PermissionRequester implements Permission {
 
     @Override
     public void request(boolean showDialog) {
-        this.launcher.launch(new HandlerGrantCallback(this));
+        this.launcher.launch(new RequesterGrantCallback(this));
     }
 
     @Override
