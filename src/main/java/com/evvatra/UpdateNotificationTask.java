@@ -36,12 +36,11 @@ final class UpdateNotificationTask implements Runnable {
         remoteViews.setImageViewResource(ViewIds.infoButtonId, enableColor == 1 && alpha == 20 ? IconResources.iconCheck : IconResources.iconShadow);
         remoteViews.setImageViewResource(ViewIds.settingsButtonId, enableColor == 1 && alpha == 50 ? IconResources.iconStar : IconResources.iconDot);
         remoteViews.setImageViewResource(ViewIds.helpButtonId, enableColor == 1 && alpha == 80 ? IconResources.iconRing : IconResources.iconBadge);
-        // The text colors follow the same rule. The okButtonId color marks the active item and the
-        // messageId color marks the others.
-        remoteViews.setTextColor(ViewIds.shareButtonId, enableColor == 1 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
-        remoteViews.setTextColor(ViewIds.feedbackButtonId, enableColor == 1 && alpha == 20 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
-        remoteViews.setTextColor(ViewIds.aboutButtonId, enableColor == 1 && alpha == 50 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
-        remoteViews.setTextColor(ViewIds.rateButtonId, enableColor == 1 && alpha == 80 ? this.resources.getColor(DialogIds.okButtonId) : this.resources.getColor(DialogIds.messageId));
+        // The text colors follow the same rule.
+        remoteViews.setTextColor(ViewIds.shareButtonId, enableColor == 1 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
+        remoteViews.setTextColor(ViewIds.feedbackButtonId, enableColor == 1 && alpha == 20 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
+        remoteViews.setTextColor(ViewIds.aboutButtonId, enableColor == 1 && alpha == 50 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
+        remoteViews.setTextColor(ViewIds.rateButtonId, enableColor == 1 && alpha == 80 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
         Intent intent = new Intent(EvvatraMessages.enableColorNotifyAction);
         // The toggle carries the opposite of the current state, so each tap flips it.
         intent.putExtra("color_enable", enableColor == 1? 0 : 1);

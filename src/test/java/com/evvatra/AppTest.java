@@ -158,7 +158,7 @@ public class AppTest {
         View view = notificationView();
         assertEquals(IconResources.iconCheck, iconOf(view.findViewById(ViewIds.infoButtonId)));
         assertEquals(IconResources.iconBadge, iconOf(view.findViewById(ViewIds.helpButtonId)));
-        assertEquals(host.app.getColor(DialogIds.okButtonId), ((TextView) view.findViewById(ViewIds.feedbackButtonId)).getCurrentTextColor());
+        assertEquals(host.app.getColor(ColorIds.activeItemColor), ((TextView) view.findViewById(ViewIds.feedbackButtonId)).getCurrentTextColor());
 
         send(EvvatraMessages.enableColorNotifyAction);
         assertFalse(host.fragment.enableCheckBox.isChecked());
