@@ -27,7 +27,7 @@ class DialogCallback2 implements PopupViewListener {
     TextView message = view.findViewById(ViewIds.messageText);
     message.setText(fragment.getActivity().getApplicationContext().getString(StringIds.messageText));
 
-    ImageView adIcon = view.findViewById(ViewIds.adIconId);
+    ImageView adIcon = view.findViewById(ViewIds.appIcon);
     // The app icon is set as the background, not as the image source.
     adIcon.setBackground(AppInfo.getAppIcon(fragment.getActivity().getApplicationContext()));
 

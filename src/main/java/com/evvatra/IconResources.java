@@ -2,14 +2,14 @@ package com.evvatra;
 
 // 图标
 public final class IconResources {
-    public static final int iconBadge = 2130837762;
-    public static final int iconCheck = 2130837764;
-    public static final int iconDot = 2130837769;
-    public static final int iconFrame = 2130837763;
-    public static final int iconGlow = 2130837766;
-    public static final int iconRing = 2130837768;
-    public static final int iconShadow = 2130837767;
-    public static final int iconStar = 2130837765;
+    public static final int highNormalIcon = 2130837762;
+    public static final int lowSelectedIcon = 2130837764;
+    public static final int mediumNormalIcon = 2130837769;
+    public static final int toggleOffIcon = 2130837763;
+    public static final int toggleOnIcon = 2130837766;
+    public static final int highSelectedIcon = 2130837768;
+    public static final int lowNormalIcon = 2130837767;
+    public static final int mediumSelectedIcon = 2130837765;
 
     /**
      * updateSelection swaps each mode between a normal and a selected drawable, so both must exist

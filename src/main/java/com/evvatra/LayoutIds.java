@@ -7,5 +7,5 @@ public final class LayoutIds {
      */
     public static final int mainLayout = 2130968620;
     public static final int popupLayout = 2130968631;
-    public static final int settingsLayout = 2130968642;
+    public static final int notificationLayout = 2130968642;
 }

@@ -28,29 +28,29 @@ final class UpdateNotificationTask implements Runnable {
         int enableColor = PreferenceStore.getInt(this.context, "color_enable", 1);
         int alpha = PreferenceStore.getInt(this.context, "alpha", 50);
         EvvatraLogger.log("setNofity enable=" + enableColor + " alpha=" + alpha);
-        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), LayoutIds.settingsLayout);
-        remoteViews.setImageViewResource(ViewIds.versionText,AppContextHolder.getInstance().getActivityCode());
-        remoteViews.setImageViewResource(ViewIds.privacyText, enableColor == 1 ? IconResources.iconGlow : IconResources.iconFrame);
+        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), LayoutIds.notificationLayout);
+        remoteViews.setImageViewResource(ViewIds.notificationIcon,AppContextHolder.getInstance().getActivityCode());
+        remoteViews.setImageViewResource(ViewIds.toggleIcon, enableColor == 1 ? IconResources.toggleOnIcon : IconResources.toggleOffIcon);
         // A preset shows as selected only when the filter is on and alpha is exactly 20, 50 or 80.
         // Any other stored alpha leaves all three unselected.
-        remoteViews.setImageViewResource(ViewIds.infoButtonId, enableColor == 1 && alpha == 20 ? IconResources.iconCheck : IconResources.iconShadow);
-        remoteViews.setImageViewResource(ViewIds.settingsButtonId, enableColor == 1 && alpha == 50 ? IconResources.iconStar : IconResources.iconDot);
-        remoteViews.setImageViewResource(ViewIds.helpButtonId, enableColor == 1 && alpha == 80 ? IconResources.iconRing : IconResources.iconBadge);
+        remoteViews.setImageViewResource(ViewIds.lowPresetIcon, enableColor == 1 && alpha == 20 ? IconResources.lowSelectedIcon : IconResources.lowNormalIcon);
+        remoteViews.setImageViewResource(ViewIds.mediumPresetIcon, enableColor == 1 && alpha == 50 ? IconResources.mediumSelectedIcon : IconResources.mediumNormalIcon);
+        remoteViews.setImageViewResource(ViewIds.highPresetIcon, enableColor == 1 && alpha == 80 ? IconResources.highSelectedIcon : IconResources.highNormalIcon);
         // The text colors follow the same rule.
-        remoteViews.setTextColor(ViewIds.shareButtonId, enableColor == 1 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
-        remoteViews.setTextColor(ViewIds.feedbackButtonId, enableColor == 1 && alpha == 20 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
-        remoteViews.setTextColor(ViewIds.aboutButtonId, enableColor == 1 && alpha == 50 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
-        remoteViews.setTextColor(ViewIds.rateButtonId, enableColor == 1 && alpha == 80 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
+        remoteViews.setTextColor(ViewIds.toggleLabel, enableColor == 1 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
+        remoteViews.setTextColor(ViewIds.lowPresetLabel, enableColor == 1 && alpha == 20 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
+        remoteViews.setTextColor(ViewIds.mediumPresetLabel, enableColor == 1 && alpha == 50 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
+        remoteViews.setTextColor(ViewIds.highPresetLabel, enableColor == 1 && alpha == 80 ? this.resources.getColor(ColorIds.activeItemColor) : this.resources.getColor(ColorIds.inactiveItemColor));
         Intent intent = new Intent(EvvatraMessages.enableColorNotifyAction);
         // The toggle carries the opposite of the current state, so each tap flips it.
         intent.putExtra("color_enable", enableColor == 1? 0 : 1);
         // This shares request code 1 with the preset intents. Their different actions keep them as
         // separate PendingIntents.
         PendingIntent pendingIntent = PendingIntent.getService(this.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(ViewIds.privacyText, pendingIntent);
-        remoteViews.setOnClickPendingIntent(ViewIds.helpButtonId, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.sunAction, 80));
-        remoteViews.setOnClickPendingIntent(ViewIds.settingsButtonId, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.halfMoonAction, 50));
-        remoteViews.setOnClickPendingIntent(ViewIds.infoButtonId, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.moonAction, 20));
+        remoteViews.setOnClickPendingIntent(ViewIds.toggleIcon, pendingIntent);
+        remoteViews.setOnClickPendingIntent(ViewIds.highPresetIcon, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.sunAction, 80));
+        remoteViews.setOnClickPendingIntent(ViewIds.mediumPresetIcon, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.halfMoonAction, 50));
+        remoteViews.setOnClickPendingIntent(ViewIds.lowPresetIcon, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.moonAction, 20));
         if(Build.VERSION.SDK_INT>=26) {
             // The channel id is the notification id as a string. The channel has low importance
             // and no lights or vibration, and it is created again on every update.

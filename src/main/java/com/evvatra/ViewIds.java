@@ -36,15 +36,15 @@ public final class ViewIds {
     public static final int messageText = 2131427603;
     public static final int confirmButton = 2131427604;
     public static final int dismissText = 2131427605;
-    public static final int adIconId = 2131427602;
+    public static final int appIcon = 2131427602;
 
-    public static final int infoButtonId = 2131427676;
-    public static final int aboutButtonId = 2131427677;
-    public static final int settingsButtonId = 2131427678;
-    public static final int versionText = 2131427679;
-    public static final int feedbackButtonId = 2131427680;
-    public static final int helpButtonId = 2131427681;
-    public static final int rateButtonId = 2131427682;
-    public static final int shareButtonId = 2131427683;
-    public static final int privacyText = 2131427684;
+    public static final int lowPresetIcon = 2131427676;
+    public static final int mediumPresetLabel = 2131427677;
+    public static final int mediumPresetIcon = 2131427678;
+    public static final int notificationIcon = 2131427679;
+    public static final int lowPresetLabel = 2131427680;
+    public static final int highPresetIcon = 2131427681;
+    public static final int highPresetLabel = 2131427682;
+    public static final int toggleLabel = 2131427683;
+    public static final int toggleIcon = 2131427684;
 }

@@ -140,7 +140,7 @@ public class AppTest {
         host.fragment.enableCheckBox.performClick();
         host.settle();
         host.after(200);
-        assertEquals(IconResources.iconFrame, iconOf(notificationView().findViewById(ViewIds.privacyText)));
+        assertEquals(IconResources.toggleOffIcon, iconOf(notificationView().findViewById(ViewIds.toggleIcon)));
         send(EvvatraMessages.enableColorNotifyAction);
         assertTrue(host.fragment.enableCheckBox.isChecked());
         assertNotNull(host.overlay());
@@ -148,7 +148,7 @@ public class AppTest {
         host.fragment.filterSeekBar.setProgress(80);
         host.settle();
         host.after(200);
-        assertEquals(IconResources.iconRing, iconOf(notificationView().findViewById(ViewIds.helpButtonId)));
+        assertEquals(IconResources.highSelectedIcon, iconOf(notificationView().findViewById(ViewIds.highPresetIcon)));
 
         send(EvvatraMessages.moonAction);
         assertEquals(20, PreferenceStore.getInt(host.app, "alpha", 0));
@@ -156,9 +156,9 @@ public class AppTest {
         assertEquals(20, host.overlay().alpha);
         host.after(200);
         View view = notificationView();
-        assertEquals(IconResources.iconCheck, iconOf(view.findViewById(ViewIds.infoButtonId)));
-        assertEquals(IconResources.iconBadge, iconOf(view.findViewById(ViewIds.helpButtonId)));
-        assertEquals(host.app.getColor(ColorIds.activeItemColor), ((TextView) view.findViewById(ViewIds.feedbackButtonId)).getCurrentTextColor());
+        assertEquals(IconResources.lowSelectedIcon, iconOf(view.findViewById(ViewIds.lowPresetIcon)));
+        assertEquals(IconResources.highNormalIcon, iconOf(view.findViewById(ViewIds.highPresetIcon)));
+        assertEquals(host.app.getColor(ColorIds.activeItemColor), ((TextView) view.findViewById(ViewIds.lowPresetLabel)).getCurrentTextColor());
 
         send(EvvatraMessages.enableColorNotifyAction);
         assertFalse(host.fragment.enableCheckBox.isChecked());
@@ -175,7 +175,7 @@ public class AppTest {
         View popup = host.fragment.modePopup.getContentView();
         assertEquals(host.app.getString(StringIds.confirmText), ((TextView) popup.findViewById(ViewIds.titleText)).getText().toString());
         assertEquals(host.app.getString(StringIds.messageText), ((TextView) popup.findViewById(ViewIds.messageText)).getText().toString());
-        assertNotNull(popup.findViewById(ViewIds.adIconId).getBackground());
+        assertNotNull(popup.findViewById(ViewIds.appIcon).getBackground());
 
         host.fragment.dismissText.performClick();
         assertFalse(host.fragment.modePopup.isShowing());
