@@ -3,9 +3,9 @@ package com.evvatra;
 import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener {
-  final DialogCallback2 callback;
+  final OverlayPopupViewListener callback;
 
-  ConfirmClickListener(DialogCallback2 callback) {
+  ConfirmClickListener(OverlayPopupViewListener callback) {
     this.callback = callback;
   }
 
@@ -13,7 +13,7 @@ class ConfirmClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Dismisses first, then requests overlay permission with false. The first-run path passes
     // true.
-    callback.fragment.modePopup.dismiss();
+    callback.fragment.overlayPopup.dismiss();
     callback.fragment.overlayPermissionChecker.requestPermission(false);
   }
 }

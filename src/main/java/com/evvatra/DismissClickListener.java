@@ -3,15 +3,15 @@ package com.evvatra;
 import android.view.View;
 
 class DismissClickListener implements View.OnClickListener {
-  final DialogCallback2 callback;
+  final OverlayPopupViewListener callback;
 
-  DismissClickListener(DialogCallback2 callback) {
+  DismissClickListener(OverlayPopupViewListener callback) {
     this.callback = callback;
   }
 
   @Override
   public void onClick(View v) {
     // Only closes the popup and makes no permission request.
-    callback.fragment.modePopup.dismiss();
+    callback.fragment.overlayPopup.dismiss();
   }
 }

@@ -19,7 +19,7 @@ class FirstRunCheckTask implements Runnable {
     if (firstRun == 0) {
       fragment.overlayPermissionChecker.requestPermission(true);
     } else {
-      fragment.showModePopup();
+      fragment.showOverlayPopup();
     }
   }
 }

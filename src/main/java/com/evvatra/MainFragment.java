@@ -88,7 +88,7 @@ public class MainFragment extends Fragment {
 		mode4Button.setImageResource(selectId == ViewIds.mode4Button ? IconResources.mode4SelectedIcon : IconResources.mode4NormalIcon);
 	}
 
-	CustomPopupWindow modePopup;
+	CustomPopupWindow overlayPopup;
 
 	// popup button
 	Button confirmButton;
@@ -171,16 +171,16 @@ public class MainFragment extends Fragment {
 	 * Builds a popup only when none is showing, so repeated calls do not stack them. The size is
 	 * scaled from 640x840 design units and needs setupScreen to have run.
 	 */
-	final void showModePopup() {
-		if (modePopup == null || !modePopup.isShowing()) {
-			modePopup = new CustomPopupBuilder(getActivity())
+	final void showOverlayPopup() {
+		if (overlayPopup == null || !overlayPopup.isShowing()) {
+			overlayPopup = new CustomPopupBuilder(getActivity())
 				.setLayoutRes(LayoutIds.popupLayout)
 				.setSize(ScreenAdapter.scaleWidth(640), ScreenAdapter.scaleHeight(840))
 				.setElevation(200.0f)
 				.setFocusable(false)
-				.setViewListener(new DialogCallback2(this))
+				.setViewListener(new OverlayPopupViewListener(this))
 				.build();
-			modePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
+			overlayPopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
 		}
 	}
 

@@ -3,9 +3,6 @@ package com.evvatra;
 // 文案
 public final class StringIds {
     public static final int appTitleText = 2131099805;
-    /**
-     * Used as the popup title, not as a button label.
-     */
-    public static final int confirmText = 2131099771;
+    public static final int titleText = 2131099771;
     public static final int messageText = 2131099813;
 }

@@ -30,8 +30,8 @@ public final class ViewIds {
     // 弹出框 popup
     public static final int titleText = 2131427601;
     /**
-     * DialogCallback2 looks these up in the popup view. It also uses appNameText from the main
-     * block there, so that id must exist in both layouts.
+     * OverlayPopupViewListener looks these up in the popup view. It also uses appNameText from the
+     * main block there, so that id must exist in both layouts.
      */
     public static final int messageText = 2131427603;
     public static final int confirmButton = 2131427604;

@@ -168,16 +168,16 @@ public class AppTest {
     @Test
     public void popupOpensWhenOverlayIsMissingAndDismisses() {
         host.start();
-        assertNull(host.fragment.modePopup);
+        assertNull(host.fragment.overlayPopup);
         host.after(1000);
-        assertTrue(host.fragment.modePopup.isShowing());
-        assertEquals(200.0f, host.fragment.modePopup.getElevation(), 0);
-        View popup = host.fragment.modePopup.getContentView();
-        assertEquals(host.app.getString(StringIds.confirmText), ((TextView) popup.findViewById(ViewIds.titleText)).getText().toString());
+        assertTrue(host.fragment.overlayPopup.isShowing());
+        assertEquals(200.0f, host.fragment.overlayPopup.getElevation(), 0);
+        View popup = host.fragment.overlayPopup.getContentView();
+        assertEquals(host.app.getString(StringIds.titleText), ((TextView) popup.findViewById(ViewIds.titleText)).getText().toString());
         assertEquals(host.app.getString(StringIds.messageText), ((TextView) popup.findViewById(ViewIds.messageText)).getText().toString());
         assertNotNull(popup.findViewById(ViewIds.appIcon).getBackground());
 
         host.fragment.dismissText.performClick();
-        assertFalse(host.fragment.modePopup.isShowing());
+        assertFalse(host.fragment.overlayPopup.isShowing());
     }
 }

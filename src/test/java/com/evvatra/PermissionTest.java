@@ -79,7 +79,7 @@ public class PermissionTest {
         host.start();
         host.after(1000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertNull(host.fragment.modePopup);
+        assertNull(host.fragment.overlayPopup);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class PermissionTest {
         host.start();
         host.after(1000);
         host.fragment.confirmButton.performClick();
-        assertFalse(host.fragment.modePopup.isShowing());
+        assertFalse(host.fragment.overlayPopup.isShowing());
         Intent intent = nextActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, intent.getAction());
         assertEquals("package:" + host.app.getPackageName(), intent.getDataString());

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class DialogCallback2 implements PopupViewListener {
+class OverlayPopupViewListener implements PopupViewListener {
   final MainFragment fragment;
 
-  DialogCallback2(MainFragment fragment) {
+  OverlayPopupViewListener(MainFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -22,7 +22,7 @@ class DialogCallback2 implements PopupViewListener {
     appName.setText(AppInfo.getAppName(fragment.getActivity().getApplicationContext()));
 
     TextView title = view.findViewById(ViewIds.titleText);
-    title.setText(fragment.getActivity().getApplicationContext().getString(StringIds.confirmText));
+    title.setText(fragment.getActivity().getApplicationContext().getString(StringIds.titleText));
 
     TextView message = view.findViewById(ViewIds.messageText);
     message.setText(fragment.getActivity().getApplicationContext().getString(StringIds.messageText));
