@@ -50,8 +50,8 @@ public class OverlayPermission implements Permission {
      * ROM-specific checks take precedence; below API 23 without one this returns true.
      */
     private boolean canDrawOverlay(Context context) {
-        if (RomChecker.needsRomOverlayPermission()) {
-            return RomOverlayPermissionHelper.check(context);
+        if (RomChecker.isMeizu()) {
+            return MeizuOverlayHelper.check(context);
         }
         Boolean result = Boolean.valueOf(true);
         if (Build.VERSION.SDK_INT >= 23) {
@@ -69,8 +69,8 @@ public class OverlayPermission implements Permission {
      * Below API 23 without a ROM-specific helper nothing is opened.
      */
     private void requestOverlay(Context context) {
-        if (RomChecker.needsRomOverlayPermission()) {
-            RomOverlayPermissionHelper.open(context);
+        if (RomChecker.isMeizu()) {
+            MeizuOverlayHelper.open(context);
         } else if (Build.VERSION.SDK_INT >= 23) {
             try {
                 openOverlaySettings(context);
@@ -86,16 +86,16 @@ public class OverlayPermission implements Permission {
      */
     final void openPermissionSettings(Context context) {
         if (Build.VERSION.SDK_INT < 23) {
-            if (RomChecker.isFirstLegacyRom()) {
-                FirstLegacyRomHelper.open(context);
-            } else if (RomChecker.needsRomOverlayPermission()) {
-                RomOverlayPermissionHelper.open(context);
-            } else if (RomChecker.isSecondLegacyRom()) {
-                SecondLegacyRomHelper.open(context);
-            } else if (RomChecker.isThirdLegacyRom()) {
-                ThirdLegacyRomHelper.open(context);
-            } else if (RomChecker.isRomFallback()) {
-                OverlayHelperFallback.open(context);
+            if (RomChecker.isXiaomi()) {
+                XiaomiOverlayHelper.open(context);
+            } else if (RomChecker.isMeizu()) {
+                MeizuOverlayHelper.open(context);
+            } else if (RomChecker.isHuawei()) {
+                HuaweiOverlayHelper.open(context);
+            } else if (RomChecker.isQihoo360()) {
+                Qihoo360OverlayHelper.open(context);
+            } else if (RomChecker.isOppo()) {
+                OppoOverlayHelper.open(context);
             }
         } else {
             requestOverlay(context);
@@ -117,20 +117,20 @@ public class OverlayPermission implements Permission {
     public boolean isGranted() {
         Context context = getContext();
         if (Build.VERSION.SDK_INT < 23) {
-            if (RomChecker.isFirstLegacyRom()) {
-                return FirstLegacyRomHelper.check(context);
+            if (RomChecker.isXiaomi()) {
+                return XiaomiOverlayHelper.check(context);
             }
-            if (RomChecker.needsRomOverlayPermission()) {
-                return RomOverlayPermissionHelper.check(context);
+            if (RomChecker.isMeizu()) {
+                return MeizuOverlayHelper.check(context);
             }
-            if (RomChecker.isSecondLegacyRom()) {
-                return SecondLegacyRomHelper.check(context);
+            if (RomChecker.isHuawei()) {
+                return HuaweiOverlayHelper.check(context);
             }
-            if (RomChecker.isThirdLegacyRom()) {
-                return ThirdLegacyRomHelper.check(context);
+            if (RomChecker.isQihoo360()) {
+                return Qihoo360OverlayHelper.check(context);
             }
-            if (RomChecker.isRomFallback()) {
-                return OverlayHelperFallback.check(context);
+            if (RomChecker.isOppo()) {
+                return OppoOverlayHelper.check(context);
             }
         }
         return canDrawOverlay(context);

@@ -16,27 +16,27 @@ public class RomChecker {
     /**
      * Meizu's Flyme, matched on the brand as CameraPermission matches it.
      */
-    public static boolean needsRomOverlayPermission() {
+    public static boolean isMeizu() {
         return Build.BRAND.contains("Meizu");
     }
 
     // Xiaomi's MIUI
-    public static boolean isFirstLegacyRom() {
+    public static boolean isXiaomi() {
         return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     // Huawei's EMUI
-    public static boolean isSecondLegacyRom() {
+    public static boolean isHuawei() {
         return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     // Qihoo 360's system
-    public static boolean isThirdLegacyRom() {
+    public static boolean isQihoo360() {
         return "360".equals(Build.MANUFACTURER) || "QiKU".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     // OPPO's ColorOS
-    public static boolean isRomFallback() {
+    public static boolean isOppo() {
         return "OPPO".equalsIgnoreCase(Build.MANUFACTURER);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The overlay permission on Qihoo 360's system, which has no screen of its own for it.
  */
-class ThirdLegacyRomHelper {
+class Qihoo360OverlayHelper {
     static boolean check(Context context) {
         return RomChecker.isOverlayOpAllowed(context);
     }

@@ -4,17 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The overlay permission on Meizu's Flyme.
+ * The overlay permission on Xiaomi's MIUI.
  */
-class RomOverlayPermissionHelper {
+class XiaomiOverlayHelper {
     static boolean check(Context context) {
         return RomChecker.isOverlayOpAllowed(context);
     }
 
     static void open(Context context) {
-        Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-        intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.putExtra("packageName", context.getPackageName());
+        Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+        intent.putExtra("extra_pkgname", context.getPackageName());
         RomChecker.openSettings(context, intent);
     }
 }

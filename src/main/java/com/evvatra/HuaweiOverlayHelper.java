@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The overlay permission on Xiaomi's MIUI.
+ * The overlay permission on Huawei's EMUI.
  */
-class FirstLegacyRomHelper {
+class HuaweiOverlayHelper {
     static boolean check(Context context) {
         return RomChecker.isOverlayOpAllowed(context);
     }
 
     static void open(Context context) {
-        Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-        intent.putExtra("extra_pkgname", context.getPackageName());
+        Intent intent = new Intent();
+        intent.setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity");
         RomChecker.openSettings(context, intent);
     }
 }
