@@ -13,7 +13,7 @@ class AlphaRunnable implements Runnable {
 
   @Override
   public void run() {
-    // A missing "alpha" extra sets the bar to 0. setProgress then fires BrightnessSeekListener,
+    // A missing "alpha" extra sets the bar to 0. setProgress then fires FilterSeekListener,
     // which reapplies the filter.
     int alpha = intent.getIntExtra("alpha", 0);
     receiver.fragment.filterSeekBar.setProgress(alpha);

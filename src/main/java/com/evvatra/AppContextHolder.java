@@ -15,7 +15,7 @@ public class AppContextHolder {
     // 应用程序上下文引用
     private Context appContext;
 
-    private int activityCode;
+    private int activityIcon;
     // activity 类名
     private String activityName;
     // activity 类规范名
@@ -40,16 +40,16 @@ public class AppContextHolder {
     /**
      * Replaces any earlier record. clazz must not be null.
      */
-    public void setActivity(Class<? extends Activity> clazz, int activityCode) {
+    public void setActivity(Class<? extends Activity> clazz, int activityIcon) {
         activityName = clazz.getName();
         activityCanonicalName = clazz.getCanonicalName();
 
-        this.activityCode = activityCode;
+        this.activityIcon = activityIcon;
     }
 
 
-    public int getActivityCode() {
-        return  activityCode;
+    public int getActivityIcon() {
+        return activityIcon;
     }
 
 }

@@ -81,7 +81,7 @@ public class DialogParams {
                 adapter = new CheckedListAdapter(this, this.context, controller.G,
                         android.R.id.text1, this.items, listView);
             } else {
-                adapter = new CheckedListAdapter2(this, this.context, this.cursor,
+                adapter = new CheckedCursorAdapter(this, this.context, this.cursor,
                         false, listView, controller);
             }
         } else {

@@ -141,7 +141,7 @@ public class MainFragment extends Fragment {
 			// Shown as a truncated share of 255, so alpha 38 shows 14%.
 			filterPercentText.setText(((int)((alpha / 255.0f) * 100)) + "%");
 
-			filterSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+			filterSeekBar.setOnSeekBarChangeListener(new FilterSeekListener(this));
 
 			// 系统亮度
 			dimSeekBar = view.findViewById(ViewIds.dimSeekBar);

@@ -6,5 +6,5 @@ public interface PopupViewListener {
     /**
      * Receives the inflated content view and the layout resource id it came from.
      */
-    void onCreatePopupView(View view, int i);
+    void onCreatePopupView(View view, int layoutResId);
 }

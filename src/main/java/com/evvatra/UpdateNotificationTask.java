@@ -29,7 +29,7 @@ final class UpdateNotificationTask implements Runnable {
         int alpha = PreferenceStore.getInt(this.context, "alpha", 50);
         EvvatraLogger.log("setNofity enable=" + enableColor + " alpha=" + alpha);
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), LayoutIds.notificationLayout);
-        remoteViews.setImageViewResource(ViewIds.notificationIcon,AppContextHolder.getInstance().getActivityCode());
+        remoteViews.setImageViewResource(ViewIds.notificationIcon,AppContextHolder.getInstance().getActivityIcon());
         remoteViews.setImageViewResource(ViewIds.toggleIcon, enableColor == 1 ? IconResources.toggleOnIcon : IconResources.toggleOffIcon);
         // A preset shows as selected only when the filter is on and alpha is exactly 20, 50 or 80.
         // Any other stored alpha leaves all three unselected.
@@ -60,7 +60,7 @@ final class UpdateNotificationTask implements Runnable {
             NotificationManager nm = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(nc1);
 
-            Notification notification = new Notification.Builder(context, NotificationHelper.getNotificationId() + "").setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityCode()).build();
+            Notification notification = new Notification.Builder(context, NotificationHelper.getNotificationId() + "").setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityIcon()).build();
             // This assignment overwrites every flag the builder set, so FLAG_NO_CLEAR is the only
             // flag left.
             notification.flags = Notification.FLAG_NO_CLEAR;
@@ -71,7 +71,7 @@ final class UpdateNotificationTask implements Runnable {
         }
         else{
             // Below API 26 there are no channels, so the notification is built without one.
-            Notification.Builder compatNotificationBuilder = new Notification.Builder(this.context).setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityCode());
+            Notification.Builder compatNotificationBuilder = new Notification.Builder(this.context).setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityIcon());
             android.app.Notification notification = compatNotificationBuilder.build();
             notification.flags = android.app.Notification.FLAG_NO_CLEAR;
             NotificationManager notificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);

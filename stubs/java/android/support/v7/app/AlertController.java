@@ -13,7 +13,7 @@ import night.eye.shift.R;
 
 /**
  * Stand-in for the support library's alert controller, with only the members that DialogParams,
- * CheckedListAdapter and CheckedListAdapter2 use, under the names they use. It holds what it is
+ * CheckedListAdapter and CheckedCursorAdapter use, under the names they use. It holds what it is
  * given, so a caller can read it back; it draws no dialog.
  */
 public class AlertController {

@@ -12,14 +12,14 @@ import android.widget.CursorAdapter;
  * Cursor-backed checked list. One column supplies the row label and another supplies the checked
  * state.
  */
-class CheckedListAdapter2 extends CursorAdapter {
+class CheckedCursorAdapter extends CursorAdapter {
     final DialogParams owner;
     final AlertController.RecycleListView listView;
     final AlertController controller;
     private final int checkColumn;
     private final int textColumn;
 
-    CheckedListAdapter2(final DialogParams owner, Context context, final Cursor c, boolean autoRequery, AlertController.RecycleListView listView,AlertController controller) {
+    CheckedCursorAdapter(final DialogParams owner, Context context, final Cursor c, boolean autoRequery, AlertController.RecycleListView listView,AlertController controller) {
         super(context, c, autoRequery);
         this.owner=owner;
         this.listView=listView;

@@ -3,10 +3,10 @@ package com.evvatra;
 import android.widget.SeekBar;
 import night.eye.shift.ScreenFilterService;
 
-class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
+class FilterSeekListener implements SeekBar.OnSeekBarChangeListener {
   final MainFragment fragment;
 
-  BrightnessSeekListener(MainFragment fragment) {
+  FilterSeekListener(MainFragment fragment) {
     this.fragment = fragment;
   }
 
