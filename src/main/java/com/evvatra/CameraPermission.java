@@ -42,7 +42,7 @@ public class CameraPermission implements Permission {
         boolean result = false;
         // On Meizu devices or below API 23 the answer comes from actually opening the camera, not
         // from the launcher's permission check.
-        if (isMeizu() || Build.VERSION.SDK_INT < 23) {
+        if (isMeizu() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Probe the camera directly where runtime permission state is unreliable
             Camera camera = null;
             // Any exception from open or parameter access leaves result false; a camera opened

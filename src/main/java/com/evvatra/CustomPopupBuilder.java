@@ -12,11 +12,11 @@ public class CustomPopupBuilder {
     }
 
     /**
-     * Mode 0 is UNSPECIFIED, so the view measures at its natural size, which the popup's getWidth
-     * and getHeight report.
+     * The view measures at its natural size, which the popup's getWidth and getHeight report.
      */
     private void measure(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     /**

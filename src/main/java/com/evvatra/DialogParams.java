@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
 /**
@@ -56,14 +57,13 @@ public class DialogParams {
     public boolean isSingleChoice;
     public View view;
     /**
-     * Cancelable and useDefaultStyle start true; "layout_inflater" is the LAYOUT_INFLATER_SERVICE
-     * name.
+     * Cancelable and useDefaultStyle start true.
      */
     public DialogParams(Context context) {
         this.cancelable = true;
         this.context = context;
         this.useDefaultStyle = true;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -118,12 +118,11 @@ public class DialogParams {
         if (this.itemSelectedListener != null) {
             listView.setOnItemSelectedListener(this.itemSelectedListener);
         }
-        // 1 is CHOICE_MODE_SINGLE and 2 is CHOICE_MODE_MULTIPLE; single wins when both flags are
-        // set.
+        // Single choice wins when both flags are set.
         if (this.isSingleChoice) {
-            listView.setChoiceMode(1);
+            listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         } else if (this.isMultiChoice) {
-            listView.setChoiceMode(2);
+            listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         }
         controller.U = listView;
     }
@@ -159,18 +158,17 @@ public class DialogParams {
             controller.U(this.title);
         }
 
-        // -1, -2 and -3 are BUTTON_POSITIVE, NEGATIVE and NEUTRAL; a button is added only when its
-        // text is set, and its listener may be null.
+        // A button is added only when its text is set, and its listener may be null.
         if (this.positiveButtonText != null) {
-            controller.F(-1, this.positiveButtonText, this.positiveButtonListener, null);
+            controller.F(DialogInterface.BUTTON_POSITIVE, this.positiveButtonText, this.positiveButtonListener, null);
         }
 
         if (this.negativeButtonText != null) {
-            controller.F(-2, this.negativeButtonText, this.negativeButtonListener, null);
+            controller.F(DialogInterface.BUTTON_NEGATIVE, this.negativeButtonText, this.negativeButtonListener, null);
         }
 
         if (this.neutralButtonText != null) {
-            controller.F(-3, this.neutralButtonText, this.neutralButtonListener, null);
+            controller.F(DialogInterface.BUTTON_NEUTRAL, this.neutralButtonText, this.neutralButtonListener, null);
         }
 
         if (this.items != null || this.cursor != null || this.adapter != null) {

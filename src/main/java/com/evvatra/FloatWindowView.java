@@ -1,6 +1,7 @@
 package com.evvatra;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,28 +27,30 @@ public class FloatWindowView {
      */
     public void init(Context context, boolean blockInput) {
         int windowType;
-        if (Build.VERSION.SDK_INT >= 26) {
-            // From API 26 apps must use TYPE_APPLICATION_OVERLAY; 2006 is the older
-            // TYPE_SYSTEM_OVERLAY.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // From API 26 apps must use TYPE_APPLICATION_OVERLAY.
             windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            windowType = 2006;
+            windowType = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
         }
 
-        // -1, -1 is MATCH_PARENT in both directions, so the window covers the screen.
-        this.layoutParams = new WindowManager.LayoutParams(-1, -1, windowType, 0, 0);
+        // MATCH_PARENT in both directions, so the window covers the screen.
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, windowType, 0, 0);
         if (blockInput) {
-            // 40 is NOT_FOCUSABLE | NOT_TOUCH_MODAL, so the overlay still receives touches; format
-            // 1 is opaque RGBA_8888.
-            this.layoutParams.flags = 40;
-            this.layoutParams.format = 1;
+            // The overlay still receives touches.
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            this.layoutParams.format = PixelFormat.RGBA_8888;
         } else {
-            // 312 adds NOT_TOUCHABLE and LAYOUT_IN_SCREEN, so touches pass through; -3 is
-            // TRANSLUCENT.
-            this.layoutParams.flags = 312;
-            this.layoutParams.format = -3;
+            // NOT_TOUCHABLE and LAYOUT_IN_SCREEN are added, so touches pass through.
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            this.layoutParams.format = PixelFormat.TRANSLUCENT;
         }
-        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
     /**

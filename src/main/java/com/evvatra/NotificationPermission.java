@@ -28,13 +28,13 @@ public class NotificationPermission implements Permission {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             // FLAG_ACTIVITY_NEW_TASK, needed because the context may be the application context
             // rather than an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Fall back to opening the settings activity component directly
             try {
                 Intent intent = new Intent();
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$NotificationAccessSettingsActivity"));
                 intent.putExtra(":settings:show_fragment", "NotificationAccessSettings");
                 context.startActivity(intent);

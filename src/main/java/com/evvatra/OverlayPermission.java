@@ -31,7 +31,7 @@ public class OverlayPermission implements Permission {
         Intent intent = new Intent(value.toString());
         // setFlags replaces all flags with FLAG_ACTIVITY_NEW_TASK, needed when the context is not
         // an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("package:" + context.getPackageName()));
         context.startActivity(intent);
     }
@@ -54,7 +54,7 @@ public class OverlayPermission implements Permission {
             return MeizuOverlayHelper.check(context);
         }
         Boolean result = Boolean.valueOf(true);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // Reflective call to Settings.canDrawOverlays, which exists from API 23.
                 result = (Boolean) Settings.class.getDeclaredMethod("canDrawOverlays", new Class[]{Context.class}).invoke(null, new Object[]{context});
@@ -71,7 +71,7 @@ public class OverlayPermission implements Permission {
     private void requestOverlay(Context context) {
         if (RomChecker.isMeizu()) {
             MeizuOverlayHelper.open(context);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 openOverlaySettings(context);
             } catch (Exception e) {
@@ -85,7 +85,7 @@ public class OverlayPermission implements Permission {
      * screen opens; with no match nothing happens. Keep this order in step with isGranted.
      */
     final void openPermissionSettings(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomChecker.isXiaomi()) {
                 XiaomiOverlayHelper.open(context);
             } else if (RomChecker.isMeizu()) {
@@ -116,7 +116,7 @@ public class OverlayPermission implements Permission {
     @Override
     public boolean isGranted() {
         Context context = getContext();
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomChecker.isXiaomi()) {
                 return XiaomiOverlayHelper.check(context);
             }

@@ -35,7 +35,7 @@ public class PermissionLauncher {
      * Runtime permissions exist from API 23; below it every permission counts as granted.
      */
     public boolean checkPermission(String[] permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String permission : permissions) {

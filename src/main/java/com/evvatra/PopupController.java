@@ -2,10 +2,12 @@ package com.evvatra;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -42,8 +44,8 @@ class PopupController {
      */
     final void setSize(int width, int height) {
         if (width == 0 || height == 0) {
-            this.popupWindow.setWidth(-2);
-            this.popupWindow.setHeight(-2);
+            this.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             return;
         }
         this.popupWindow.setWidth(width);
@@ -53,7 +55,7 @@ class PopupController {
     void applyTouchable(boolean focusable) {
         // A transparent background is set; the same flag controls both focus and dismissal on
         // outside touches.
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.popupWindow.setOutsideTouchable(focusable);
         this.popupWindow.setFocusable(focusable);
     }
@@ -62,7 +64,7 @@ class PopupController {
      * Elevation exists from API 21; older releases keep the popup flat.
      */
     final void setElevation(float elevation) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.popupWindow.setElevation(elevation);
         }
     }

@@ -44,7 +44,7 @@ public class RomChecker {
      * Whether the system-alert-window app-op allows this app. App-ops exist from API 19.
      */
     static boolean isOverlayOpAllowed(Context context) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         }
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

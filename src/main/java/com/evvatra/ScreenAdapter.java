@@ -31,7 +31,7 @@ public class ScreenAdapter {
         WindowManager manager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = manager.getDefaultDisplay();
         Point point = new Point();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             defaultDisplay.getRealSize(point);
         } else {
             defaultDisplay.getSize(point);

@@ -51,7 +51,7 @@ final class UpdateNotificationTask implements Runnable {
         remoteViews.setOnClickPendingIntent(ViewIds.highPresetIcon, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.sunAction, 80));
         remoteViews.setOnClickPendingIntent(ViewIds.mediumPresetIcon, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.halfMoonAction, 50));
         remoteViews.setOnClickPendingIntent(ViewIds.lowPresetIcon, NotificationHelper.createActionPendingIntent(this.context, EvvatraMessages.moonAction, 20));
-        if(Build.VERSION.SDK_INT>=26) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             // The channel id is the notification id as a string. The channel has low importance
             // and no lights or vibration, and it is created again on every update.
             NotificationChannel nc1 = new NotificationChannel(NotificationHelper.getNotificationId() + "", this.context.getString(StringIds.appTitleText), NotificationManager.IMPORTANCE_LOW);

@@ -38,7 +38,7 @@ public class WriteSettingsPermission implements Permission {
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", packageURI);
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         if (!(getContext() instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         getContext().startActivity(intent);
         SettingsResultCallbacks.watch(getContext(), this, listener);
@@ -48,7 +48,7 @@ public class WriteSettingsPermission implements Permission {
     public void request(boolean showDialog) {
         // Below API 23 or when already granted only the grant is reported; canWrite exists only
         // from API 23, so the version test must come first.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(getContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getContext())) {
             if (showDialog) {
                 PermissionDialog.show(getContext(), getContext().getString(PermissionStrings.writeSettingsTitle), "", "", "", new WriteSettingsGrantCallback(this));
             } else {
@@ -61,6 +61,6 @@ public class WriteSettingsPermission implements Permission {
 
     @Override
     public boolean isGranted() {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(getContext());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(getContext());
     }
 }
