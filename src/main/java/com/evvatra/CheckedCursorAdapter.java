@@ -34,7 +34,7 @@ class CheckedCursorAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        CheckedTextView text = (CheckedTextView) view.findViewById(android.R.id.text1);
+        CheckedTextView text = view.findViewById(android.R.id.text1);
         text.setText(cursor.getString(this.textColumn));
         // Only the value 1 counts as checked. The state is set on the list by position, not on the
         // row view.

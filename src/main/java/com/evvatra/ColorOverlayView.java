@@ -20,9 +20,9 @@ public class ColorOverlayView extends View {
 	private Paint paint = new Paint();
 
 	final ScreenFilterService controller;
-	public ColorOverlayView(ScreenFilterService controller, Context paramContext)
+	public ColorOverlayView(ScreenFilterService controller, Context context)
 	  {
-	    super(paramContext);
+	    super(context);
 	    this.controller = controller;	
 	    paint.setARGB(0, red, green, blue);
 	  }
@@ -52,14 +52,14 @@ public class ColorOverlayView extends View {
 	    super.onDetachedFromWindow();
 	  }
 
-	  protected void onDraw(Canvas paramCanvas)
+	  protected void onDraw(Canvas canvas)
 	  {
-	    super.onDraw(paramCanvas);
-	      paramCanvas.drawARGB(alpha, red, green, blue);
+	    super.onDraw(canvas);
+	      canvas.drawARGB(alpha, red, green, blue);
 	  }
 
-	  protected void onMeasure(int paramInt1, int paramInt2)
+	  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	  {
-	    super.onMeasure(paramInt1, paramInt2);
+	    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	  }
 }

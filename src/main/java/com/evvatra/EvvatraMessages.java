@@ -22,30 +22,27 @@ public class EvvatraMessages {
     /**
      * Returns the system brightness, or 125 when the setting does not exist.
      */
-    public static int getScreenBrightness(Activity paramActivity) {
-        int i = 125;
-        ContentResolver localContentResolver = paramActivity.getContentResolver();
+    public static int getScreenBrightness(Activity activity) {
+        int brightness = 125;
         try {
-            int j = Settings.System.getInt(localContentResolver, "screen_brightness");
-            i = j;
-        } catch (Settings.SettingNotFoundException localSettingNotFoundException) {
+            brightness = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
+        } catch (Settings.SettingNotFoundException e) {
             // keep the default brightness
         }
-        return i;
+        return brightness;
     }
 
     /**
      * Switches to manual mode before writing. The value is not clamped here. Writing system
      * settings requires the WRITE_SETTINGS permission.
      */
-    public static void setScreenBrightness(Activity paramActivity, int brightness) {
-        disableBrightnessMode(paramActivity);
-        ContentResolver localContentResolver = paramActivity.getContentResolver();
-        Uri localUri = Settings.System.getUriFor("screen_brightness");
-        Settings.System.putInt(localContentResolver, "screen_brightness", brightness);
-        ContentResolver localObject = paramActivity.getContentResolver();
+    public static void setScreenBrightness(Activity activity, int brightness) {
+        disableBrightnessMode(activity);
+        ContentResolver resolver = activity.getContentResolver();
+        Uri uri = Settings.System.getUriFor("screen_brightness");
+        Settings.System.putInt(resolver, "screen_brightness", brightness);
         // Tells observers of the brightness URI that the value changed.
-        localObject.notifyChange(localUri, null);
+        resolver.notifyChange(uri, null);
     }
 
     /**
@@ -64,16 +61,16 @@ public class EvvatraMessages {
         enableColorChangedBroadcastAction = prefix + "ConstInfo.MESSAGE_EVVATRA_ENABLE_COLOR_CHANGED_BROADCAST";
     }
 
-    private static void disableBrightnessMode(Activity paramActivity) {
-        ContentResolver localContentResolver = paramActivity.getContentResolver();
+    private static void disableBrightnessMode(Activity activity) {
+        ContentResolver resolver = activity.getContentResolver();
         try {
-            // Only mode 1 is switched to 0. If the setting is missing, the stack trace is printed
-            // and nothing is written.
-            if (1 == Settings.System.getInt(localContentResolver, "screen_brightness_mode")) {
-                Settings.System.putInt(localContentResolver, "screen_brightness_mode", 0);
+            // Only automatic mode is switched to manual. If the setting is missing, the stack trace
+            // is printed and nothing is written.
+            if (Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC == Settings.System.getInt(resolver, "screen_brightness_mode")) {
+                Settings.System.putInt(resolver, "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             }
-        } catch (Settings.SettingNotFoundException localSettingNotFoundException) {
-            localSettingNotFoundException.printStackTrace();
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -39,7 +39,7 @@ public class OverlayPermission implements Permission {
     private Context getContext() {
         Context context = null;
         if (this.context instanceof Activity) {
-            context = (Activity) this.context;
+            context = this.context;
         } else if (this.context instanceof Context) {
             context = this.context.getApplicationContext();
         }
@@ -53,16 +53,16 @@ public class OverlayPermission implements Permission {
         if (RomChecker.isMeizu()) {
             return MeizuOverlayHelper.check(context);
         }
-        Boolean result = Boolean.valueOf(true);
+        boolean result = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // Reflective call to Settings.canDrawOverlays, which exists from API 23.
-                result = (Boolean) Settings.class.getDeclaredMethod("canDrawOverlays", new Class[]{Context.class}).invoke(null, new Object[]{context});
+                result = (Boolean) Settings.class.getDeclaredMethod("canDrawOverlays", Context.class).invoke(null, context);
             } catch (Exception e) {
                 Log.e("FloatWindowManager", Log.getStackTraceString(e));
             }
         }
-        return result.booleanValue();
+        return result;
     }
 
     /**

@@ -54,11 +54,11 @@ final class UpdateNotificationTask implements Runnable {
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             // The channel id is the notification id as a string. The channel has low importance
             // and no lights or vibration, and it is created again on every update.
-            NotificationChannel nc1 = new NotificationChannel(NotificationHelper.getNotificationId() + "", this.context.getString(StringIds.appTitleText), NotificationManager.IMPORTANCE_LOW);
-            nc1.enableLights(false);
-            nc1.enableVibration(false);
+            NotificationChannel channel = new NotificationChannel(NotificationHelper.getNotificationId() + "", this.context.getString(StringIds.appTitleText), NotificationManager.IMPORTANCE_LOW);
+            channel.enableLights(false);
+            channel.enableVibration(false);
             NotificationManager nm = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-            nm.createNotificationChannel(nc1);
+            nm.createNotificationChannel(channel);
 
             Notification notification = new Notification.Builder(context, NotificationHelper.getNotificationId() + "").setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityIcon()).build();
             // This assignment overwrites every flag the builder set, so FLAG_NO_CLEAR is the only
@@ -72,8 +72,8 @@ final class UpdateNotificationTask implements Runnable {
         else{
             // Below API 26 there are no channels, so the notification is built without one.
             Notification.Builder compatNotificationBuilder = new Notification.Builder(this.context).setOngoing(true).setAutoCancel(false).setContent(remoteViews).setTicker(this.context.getString(StringIds.appTitleText)).setSmallIcon(AppContextHolder.getInstance().getActivityIcon());
-            android.app.Notification notification = compatNotificationBuilder.build();
-            notification.flags = android.app.Notification.FLAG_NO_CLEAR;
+            Notification notification = compatNotificationBuilder.build();
+            notification.flags = Notification.FLAG_NO_CLEAR;
             NotificationManager notificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(NotificationHelper.getNotificationId(), notification);
         }

@@ -25,7 +25,7 @@ public class WriteSettingsPermission implements Permission {
     private Context getContext() {
         Context context = null;
         if (this.context instanceof Activity) {
-            context = (Activity) this.context;
+            context = this.context;
         } else if (this.context instanceof Context) {
             context = this.context.getApplicationContext();
         }
