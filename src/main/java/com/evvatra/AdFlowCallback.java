@@ -24,35 +24,35 @@ class AdFlowCallback extends AdCallback{
         }
 
         @Override
-        public void onFailed(int i,String s) {
+        public void onFailed(int code,String msg) {
             // total is the list size at creation time, so index total - 1 is the last flow.
             if (index < (total - 1)) {
                 helper.showAdAt(flows,index + 1, config);
             } else {
                 if (listener != null) {
-                    listener.onFailed(i,s);
+                    listener.onFailed(code,msg);
                 }
             }
         }
 
         @Override
-        public <T> void onLoaded(T o) {
+        public <T> void onLoaded(T ad) {
             if (listener != null) {
-                listener.onLoaded(o);
+                listener.onLoaded(ad);
             }
         }
 
         @Override
-        public <T> void onOpened(T o) {
+        public <T> void onOpened(T ad) {
             if (listener != null) {
-                listener.onOpened(o);
+                listener.onOpened(ad);
             }
         }
 
         @Override
-        public <T> void onClicked(T o) {
+        public <T> void onClicked(T ad) {
             if (listener != null) {
-                listener.onClicked(o);
+                listener.onClicked(ad);
             }
         }
     }
